@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.diff.BrvahListUpdateCallback;
 
-import checks.ParamChecks;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,7 +65,7 @@ public final class AsyncDiffer<T> {
 
         @Override
         public void execute(Runnable command) {
-            ParamChecks.checkNotNull(command, "command");
+            Objects.requireNonNull(command, "command");
             // Every command runs later on the main looper, even when execute is called from the
             // main thread.
             this.handler.post(command);

@@ -2,7 +2,7 @@ package diff.list;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import checks.ParamChecks;
+import java.util.Objects;
 
 import java.util.concurrent.Executor;
 
@@ -13,8 +13,8 @@ public final class DiffConfig<T> {
 
     public DiffConfig(Executor backgroundExecutor, Executor mainThreadExecutor, DiffUtil.ItemCallback<T> diffCallback) {
         // A null diffCallback is rejected here, so diffCallback is never null afterwards.
-        ParamChecks.checkNotNull(diffCallback, "diffCallback");
-        this.backgroundExecutor = null;
+        Objects.requireNonNull(diffCallback, "diffCallback");
+        this.backgroundExecutor = backgroundExecutor;
         this.mainThreadExecutor = mainThreadExecutor;
         this.diffCallback = diffCallback;
     }

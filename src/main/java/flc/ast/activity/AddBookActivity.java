@@ -12,9 +12,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import b.c0_2;
-import b.n_2;
-import b.p_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -32,7 +32,7 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import u.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import xkh.zhangshangyuedu.dongyan.R;
 
@@ -97,12 +97,12 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the image pick and counts only on RESULT_OK. 1002 is the file pick and reads the
-        // "FilePath" extra whatever the result.
+        // 1001 is the image pick and 1002 the file pick, which reads the "FilePath" extra; both
+        // count only on RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             iconPath = getImagePath(data);
             Glide.with(this).load(iconPath).into(mDataBinding.ivAddBookIcon);
-        } else if (requestCode == 1002) {
+        } else if (resultCode == RESULT_OK && requestCode == 1002) {
             File filePath = (File) data.getSerializableExtra("FilePath");
             // A null file keeps any earlier choice and its label.
             if (filePath != null) {
@@ -138,7 +138,7 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onDenied(boolean alreadyDenied) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                     }
 
                     @Override
@@ -162,22 +162,22 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
                 if (bookFile != null) {
                     showDialog(getString(R.string.save_ing));
                     List<MyBookBean> saveBookList = new ArrayList<>();
-                    saveBookList.add(new MyBookBean(c0_2.d(), selMarkId, iconPath, bookTitle, n_2.k(bookFile), bookFile));
+                    saveBookList.add(new MyBookBean(TimeUtils.getNowString(), selMarkId, iconPath, bookTitle, FileUtils.getSize(bookFile), bookFile));
                     String dataJson = SPUtil.getString(mContext, "BOOK_DATA", "");
                     String saveJson;
                     // With nothing stored, or a stored list that parses empty, the new book is
                     // written on its own; otherwise it is added at the end.
                     if (!TextUtils.isEmpty(dataJson)) {
-                        List<MyBookBean> dataList = p_2.b(dataJson, new a_2<List<MyBookBean>>() {
+                        List<MyBookBean> dataList = GsonUtils.fromJson(dataJson, new TypeToken<List<MyBookBean>>() {
                         }.getType());
                         if (dataList != null && dataList.size() > 0) {
                             dataList.addAll(saveBookList);
-                            saveJson = p_2.d(dataList);
+                            saveJson = GsonUtils.toJson(dataList);
                         } else {
-                            saveJson = p_2.d(saveBookList);
+                            saveJson = GsonUtils.toJson(saveBookList);
                         }
                     } else {
-                        saveJson = p_2.d(saveBookList);
+                        saveJson = GsonUtils.toJson(saveBookList);
                     }
                     // The data is saved before the delay, so finishing after 500 ms only keeps the
                     // progress dialog on screen briefly.
@@ -193,7 +193,7 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
                 }
             }
         }
-        ToastUtils.b(msgID);
+        ToastUtils.showShort(msgID);
     }
 
 }

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import b.c0_2;
-import b.p_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import stark.common.basic.utils.SPUtil;
 
-import u.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import xkh.zhangshangyuedu.dongyan.R;
 
@@ -133,7 +133,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                         return;
                     }
                 }
-                ToastUtils.b(msgID);
+                ToastUtils.showShort(msgID);
                 break;
             case R.id.tvAddRecordSaveToFolder:
                 // Same button, two uses: delete when editing, or save with isFolder true when
@@ -161,7 +161,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
     private void deleteRecord() {
         String dataJson = SPUtil.getString(mContext, "RECORD_DATA", "");
         if (!TextUtils.isEmpty(dataJson)) {
-            List<MyRecordBean> dataList = p_2.b(dataJson, new a_2<List<MyRecordBean>>() {
+            List<MyRecordBean> dataList = GsonUtils.fromJson(dataJson, new TypeToken<List<MyRecordBean>>() {
             }.getType());
             if (dataList != null && dataList.size() > 0) {
                 showDialog(getString(R.string.delete_ing));
@@ -170,7 +170,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                         dataList.remove(i);
                     }
                 }
-                String saveJson = p_2.d(dataList);
+                String saveJson = GsonUtils.toJson(dataList);
                 SPUtil.putString(mContext, "RECORD_DATA", saveJson);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -199,20 +199,20 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 List<MyRecordBean> saveRecordList = new ArrayList<>();
                 // The time is stored as text in the pattern "yyyy/MM/dd HH:mm", so it has minute
                 // precision only.
-                saveRecordList.add(new MyRecordBean(c0_2.d(), recordTitle, c0_2.e(new SimpleDateFormat("yyyy/MM/dd HH:mm")), recordContent, isFolder));
+                saveRecordList.add(new MyRecordBean(TimeUtils.getNowString(), recordTitle, TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), recordContent, isFolder));
                 String dataJson = SPUtil.getString(mContext, "RECORD_DATA", "");
                 String saveJson;
                 if (!TextUtils.isEmpty(dataJson)) {
-                    List<MyRecordBean> dataList = p_2.b(dataJson, new a_2<List<MyRecordBean>>() {
+                    List<MyRecordBean> dataList = GsonUtils.fromJson(dataJson, new TypeToken<List<MyRecordBean>>() {
                     }.getType());
                     if (dataList != null && dataList.size() > 0) {
                         dataList.addAll(saveRecordList);
-                        saveJson = p_2.d(dataList);
+                        saveJson = GsonUtils.toJson(dataList);
                     } else {
-                        saveJson = p_2.d(saveRecordList);
+                        saveJson = GsonUtils.toJson(saveRecordList);
                     }
                 } else {
-                    saveJson = p_2.d(saveRecordList);
+                    saveJson = GsonUtils.toJson(saveRecordList);
                 }
                 SPUtil.putString(mContext, "RECORD_DATA", saveJson);
                 new Handler().postDelayed(new Runnable() {
@@ -225,7 +225,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 return;
             }
         }
-        ToastUtils.b(msgID);
+        ToastUtils.showShort(msgID);
     }
 
     /**
@@ -243,17 +243,17 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 showDialog(getString(R.string.save_ing));
                 String dataJson = SPUtil.getString(mContext, "RECORD_DATA", "");
                 if (!TextUtils.isEmpty(dataJson)) {
-                    List<MyRecordBean> dataList = p_2.b(dataJson, new a_2<List<MyRecordBean>>() {
+                    List<MyRecordBean> dataList = GsonUtils.fromJson(dataJson, new TypeToken<List<MyRecordBean>>() {
                     }.getType());
                     if (dataList != null && dataList.size() > 0) {
                         for (MyRecordBean myRecordBean : dataList) {
                             if (myRecordBean.getId().equals(editId)) {
                                 myRecordBean.title = recordTitle;
-                                myRecordBean.time = c0_2.e(new SimpleDateFormat("yyyy/MM/dd HH:mm"));
+                                myRecordBean.time = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm"));
                                 myRecordBean.content = recordContent;
                             }
                         }
-                        String saveJson = p_2.d(dataList);
+                        String saveJson = GsonUtils.toJson(dataList);
                         SPUtil.putString(mContext, "RECORD_DATA", saveJson);
                     }
                 }
@@ -269,7 +269,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 return;
             }
         }
-        ToastUtils.b(msgID);
+        ToastUtils.showShort(msgID);
     }
 
 }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.DateUtils;
-import common.JsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
@@ -106,8 +106,8 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
 
     @Override
     public void initData() {
-        selYear = Integer.parseInt(DateUtils.getNowString(new SimpleDateFormat("yyyy")));
-        selMoon = Integer.parseInt(DateUtils.getNowString(new SimpleDateFormat("M")));
+        selYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
+        selMoon = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("M")));
         mDataBinding.tvClockRecordYear.setText("" + selYear);
 
         List<MyMoonBean> mMonthSelBean = new ArrayList<>();
@@ -135,7 +135,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
 
         // Starts as today's day number. setShowNowDay replaces it only when today lies in the
         // shown month.
-        String dayTitle = DateUtils.getNowString(new SimpleDateFormat("d"));
+        String dayTitle = TimeUtils.getNowString(new SimpleDateFormat("d"));
         selDate = dayTitle;
 
         setShowNowDay(selYear + "-" + selMoon + "-");
@@ -159,7 +159,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
             setDay(selMoon, selYear);
 
             // After a month switch the selected day falls back to today's day-of-month number.
-            String dayTitle = DateUtils.getNowString(new SimpleDateFormat("d"));
+            String dayTitle = TimeUtils.getNowString(new SimpleDateFormat("d"));
             selDate = dayTitle;
 
             setShowNowDay(selYear + "-" + selMoon + "-");
@@ -191,7 +191,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
     private void setShowNowDay(String title) {
         for (MyCalendarBean bean : calendarAdapter.getValidData()) {
             if (!TextUtils.isEmpty(bean.getDate())) {
-                if ((title + bean.getDate()).equals(DateUtils.getNowString(format))) {
+                if ((title + bean.getDate()).equals(TimeUtils.getNowString(format))) {
                     selDate = bean.getDate();
                     oldCalendarPos = bean.index;
                     bean.isToday = true;
@@ -231,7 +231,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
      */
     private int getWeekNum(int mouth, int year) { //周一0~周日6
         String time = year + "-" + mouth + "-1";
-        Date date = DateUtils.toDate(time, format);
+        Date date = TimeUtils.string2Date(time, format);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("E", Locale.CHINA);
         String week = simpleDateFormat.format(date);
         if (week.equals("周一")) return 0;
@@ -252,7 +252,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
         if (mouth == 1 || mouth == 3 || mouth == 5 || mouth == 7 || mouth == 8 || mouth == 10 || mouth == 12) {
             return 31;
         } else if (mouth == 2) {
-            Date date = DateUtils.toDate(DateUtils.getNowString(format), format);
+            Date date = TimeUtils.string2Date(TimeUtils.getNowString(format), format);
             Calendar a = Calendar.getInstance();
             a.setTime(date);
             int year = a.get(Calendar.YEAR);
@@ -287,12 +287,12 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
         String title = selYear + "-" + selMoon + "-";
         String json = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyRemarkBean> list = (List<MyRemarkBean>) JsonUtils.fromJson(json, new TypeHolder<List<MyRemarkBean>>() {
+        List<MyRemarkBean> list = (List<MyRemarkBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRemarkBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (MyRemarkBean bean : list) {
                 for (MyCalendarBean myCalendarBean : calendarAdapter.getValidData()) {
-                    if (DateUtils.toMillis(bean.date, format) == DateUtils.toMillis(title + myCalendarBean.getDate(), format)) {
+                    if (TimeUtils.string2Millis(bean.date, format) == TimeUtils.string2Millis(title + myCalendarBean.getDate(), format)) {
                         myCalendarBean.hasRemark = !TextUtils.isEmpty(bean.remark);
                     }
                 }
@@ -307,16 +307,16 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
      * the stored list is non-empty. If nothing is stored, the text is left as it was.
      */
     private void showNowRecord() {
-        long nowTime = DateUtils.toMillis(selYear + "-" + selMoon + "-" + selDate, format);
+        long nowTime = TimeUtils.string2Millis(selYear + "-" + selMoon + "-" + selDate, format);
 
         String json = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyRemarkBean> list = (List<MyRemarkBean>) JsonUtils.fromJson(json, new TypeHolder<List<MyRemarkBean>>() {
+        List<MyRemarkBean> list = (List<MyRemarkBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRemarkBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             mDataBinding.tvClockRecordRemark.setText(R.string.no_remark);
             for (MyRemarkBean bean : list) {
-                if (DateUtils.toMillis(bean.date, format) == nowTime) {
+                if (TimeUtils.string2Millis(bean.date, format) == nowTime) {
                     String remark = bean.remark;
                     if (!TextUtils.isEmpty(remark)) {
                         mDataBinding.tvClockRecordRemark.setText(remark);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import common.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import xkh.zhangshangyuedu.dongyan.R;
 
@@ -108,7 +108,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
 
         String json = SPUtil.getString(mContext, "RECORD_DATA", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyRecordBean> list = (List<MyRecordBean>) JsonUtils.fromJson(json, new TypeHolder<List<MyRecordBean>>() {
+        List<MyRecordBean> list = (List<MyRecordBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             List<MyRecordBean> folderList = new ArrayList<>();
@@ -152,7 +152,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
         if (TextUtils.isEmpty(json)) return;
 
         List<MyRecordBean> recordData = new ArrayList<>();
-        List<MyRecordBean> list = (List<MyRecordBean>) JsonUtils.fromJson(json, new TypeHolder<List<MyRecordBean>>() {
+        List<MyRecordBean> list = (List<MyRecordBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             recordData.addAll(list);
@@ -166,7 +166,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
                     bean.inFolder = false;
                 }
             }
-            String after = JsonUtils.toJson(recordData);
+            String after = GsonUtils.toJson(recordData);
             SPUtil.putString(mContext, "RECORD_DATA", after);
 
             new Handler().postDelayed(new Runnable() {
@@ -188,7 +188,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
         if (TextUtils.isEmpty(json)) return;
 
         List<MyRecordBean> recordData = new ArrayList<>();
-        List<MyRecordBean> list = (List<MyRecordBean>) JsonUtils.fromJson(json, new TypeHolder<List<MyRecordBean>>() {
+        List<MyRecordBean> list = (List<MyRecordBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             recordData.addAll(list);
@@ -202,7 +202,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
                     recordData.remove(i);
                 }
             }
-            String after = JsonUtils.toJson(recordData);
+            String after = GsonUtils.toJson(recordData);
             SPUtil.putString(mContext, "RECORD_DATA", after);
 
             new Handler().postDelayed(new Runnable() {

@@ -78,7 +78,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
 
                     @Override
                     public void onDenied(boolean isForever) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                         mDataBinding.rvList.setVisibility(View.GONE);
                         mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                     }

@@ -45,8 +45,8 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
         public void convert(@NonNull BaseViewHolder helper, Object item) {
             MyCalendarBean bean = (MyCalendarBean) item;
             // Today's cell shows the localized "today" label instead of its lunar text.
-            helper.setText(R.id.tvCalendarItemDate, bean.isToday ? getContext().getString(R.string.to_day_text) : bean.getLunar());
-            if (bean.selected) {
+            helper.setText(R.id.tvCalendarItemDate, bean.isToday ? getContext().getString(R.string.to_day_text) : bean.getDate());
+            if (bean.isSelected) {
                 helper.setBackgroundResource(R.id.tvCalendarItemDate, R.drawable.shape_calendar_sel);
                 helper.setTextColor(R.id.tvCalendarItemDate, Color.parseColor("#FFFFFF"));
             } else {
@@ -56,7 +56,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
                 helper.setTextColor(R.id.tvCalendarItemDate, Color.parseColor(bean.isToday ? "#FFA866" : "#333333"));
             }
 
-            if (bean.hasLog) {
+            if (bean.hasRemark) {
                 helper.getView(R.id.tvCalendarItemLog).setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the marker's space, so cells with and without a
@@ -65,7 +65,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
             }
 
             // Cells without a date are padding and show nothing
-            if (TextUtils.isEmpty(bean.getLunar())) {
+            if (TextUtils.isEmpty(bean.getDate())) {
                 ViewVisibilityHelper.setVisibilities(helper, R.id.tvCalendarItemDate, View.GONE, R.id.tvCalendarItemLog, View.GONE);
             }
         }

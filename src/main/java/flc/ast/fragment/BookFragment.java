@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n_2;
-import b.p_2;
-import b.t_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +44,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
-import u.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import xkh.zhangshangyuedu.dongyan.R;
 
@@ -54,7 +54,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
      * Same directory that initData and newBookFile build. Downloaded books are stored here as
      * "<name>.txt".
      */
-    private String path = t_2.c() + "/myBook";
+    private String path = PathUtils.getInternalAppFilesPath() + "/myBook";
 
     /**
      * listAll holds the last fetched result and is what searchBook filters. listShow is what the
@@ -74,8 +74,8 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
         mDataBinding.tvBookSearchStart.setOnClickListener(this);
 
         centerLayoutManager = new CenterLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
@@ -97,7 +97,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         registerBroadcastReceiver();
 
         //新建文件夹
-        boolean fileExist = n_2.m(t_2.c() + "/myBook");
+        boolean fileExist = FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/myBook");
         // The directory is created in the background while getData starts. newBookFile is only
         // called on this branch.
         if (!fileExist) {
@@ -132,9 +132,9 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 // The name is built from the book name, so it must match the file that
                 // resolveBookFile writes.
                 String fileName = path + "/" + bookAdapter.getItem(position).getName() + ".txt";
-                boolean fileExist = n_2.m(fileName);
+                boolean fileExist = FileUtils.isFileExists(fileName);
                 if (fileExist) {
-                    j0.a_2.a(mContext, n_2.g(fileName));
+                    j0.a_2.a(mContext, FileUtils.getFileByPath(fileName));
                 } else {
                     // Passing true makes downloadFile open the book once the download succeeds.
                     downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(), true);
@@ -151,7 +151,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     showDialog(getString(R.string.coll_ing));
                     bookAdapter.getItem(position).setSelected(true);
                     String fileName2 = path + "/" + bookAdapter.getItem(position).getName() + ".txt";
-                    boolean fileExist2 = n_2.m(fileName2);
+                    boolean fileExist2 = FileUtils.isFileExists(fileName2);
                     if (!fileExist2) {
                         // Passing false saves the book without opening it.
                         downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(), false);
@@ -192,11 +192,11 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             // Shows the list and hides the empty view, undoing what the no-result branch sets.
             bookAdapter.setList(listShow);
             mDataBinding.rvBookList.setVisibility(View.VISIBLE);
-            mDataBinding.bookEmptyView.setVisibility(View.GONE);
+            mDataBinding.tvBookNoSearch.setVisibility(View.GONE);
             isColl();
         } else {
             mDataBinding.rvBookList.setVisibility(View.GONE);
-            mDataBinding.bookEmptyView.setVisibility(View.VISIBLE);
+            mDataBinding.tvBookNoSearch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -232,7 +232,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             return;
         }
 
-        List<MyBookBean> myBookBeansS = p_2.b(bookData, new a_2<List<MyBookBean>>() {
+        List<MyBookBean> myBookBeansS = GsonUtils.fromJson(bookData, new TypeToken<List<MyBookBean>>() {
         }.getType());
         if (myBookBeansS != null && myBookBeansS.size() > 0) {
             for (MyBookBean myBookBeanL : myBookBeansS) {
@@ -253,7 +253,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                String path = t_2.c() + "/myBook";
+                String path = PathUtils.getInternalAppFilesPath() + "/myBook";
                 File file = new File(path);
                 try {
                     // 创建目录
@@ -321,11 +321,11 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             @Override
             public void accept(Boolean isSuccess) {
                 dismissDialog();
-                ToastUtils.a(isSuccess ? getString(R.string.download_suc) : getString(R.string.download_def), 0, ToastUtils.b_4);
+                ToastUtils.showShort(isSuccess ? getString(R.string.download_suc) : getString(R.string.download_def));
                 //打开小说
                 if (isSuccess && download) {
                     String fileName = path + "/" + bookName + ".txt";
-                    j0.a_2.a(mContext, n_2.g(fileName));
+                    j0.a_2.a(mContext, FileUtils.getFileByPath(fileName));
                 }
             }
         });
@@ -347,23 +347,23 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
     private void addCollBook(String bookName, String filePath, String url) {
         List<MyBookBean> myBookBeansL = new ArrayList<>();
-        myBookBeansL.add(new MyBookBean(bookName, getString(R.string.home_subtitle2), url, bookName, n_2.l(filePath), n_2.g(filePath)));
+        myBookBeansL.add(new MyBookBean(bookName, getString(R.string.home_subtitle2), url, bookName, FileUtils.getSize(filePath), FileUtils.getFileByPath(filePath)));
 
         String bookData = SPUtil.getString(mContext, "BOOK_DATA", "");
         String toJson;
         // If the stored list is empty or comes back null, only the new entry is saved. Otherwise
         // the new entry is appended to it.
         if (!TextUtils.isEmpty(bookData)) {
-            List<MyBookBean> myBookBeansS = p_2.b(bookData, new a_2<List<MyBookBean>>() {
+            List<MyBookBean> myBookBeansS = GsonUtils.fromJson(bookData, new TypeToken<List<MyBookBean>>() {
             }.getType());
             if (myBookBeansS != null && myBookBeansS.size() > 0) {
                 myBookBeansS.addAll(myBookBeansL);
-                toJson = p_2.d(myBookBeansS);
+                toJson = GsonUtils.toJson(myBookBeansS);
             } else {
-                toJson = p_2.d(myBookBeansL);
+                toJson = GsonUtils.toJson(myBookBeansL);
             }
         } else {
-            toJson = p_2.d(myBookBeansL);
+            toJson = GsonUtils.toJson(myBookBeansL);
         }
         SPUtil.putString(mContext, "BOOK_DATA", toJson);
     }
@@ -374,7 +374,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         if (TextUtils.isEmpty(bookData)) {
             return;
         }
-        List<MyBookBean> myBookBeansS = p_2.b(bookData, new a_2<List<MyBookBean>>() {
+        List<MyBookBean> myBookBeansS = GsonUtils.fromJson(bookData, new TypeToken<List<MyBookBean>>() {
         }.getType());
         if (myBookBeansS != null && myBookBeansS.size() > 0) {
             for (int i = 0; i < myBookBeansS.size(); i++) {
@@ -382,7 +382,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     myBookBeansS.remove(i);
                 }
             }
-            String toJson = p_2.d(myBookBeansS);
+            String toJson = GsonUtils.toJson(myBookBeansS);
             SPUtil.putString(mContext, "BOOK_DATA", toJson);
         }
     }

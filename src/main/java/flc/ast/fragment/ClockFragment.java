@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.c0_2;
-import b.p_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -29,7 +29,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import u.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import xkh.zhangshangyuedu.dongyan.R;
 
@@ -66,16 +66,16 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
     public void initData() {
 
         //获取现在的日期，进行格式化
-        String date_one = c0_2.e(new SimpleDateFormat("yyyy/MM/dd"));
+        String date_one = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
         // Turns the short 周 weekday prefix into the 星期 form.
-        String date_two = c0_2.a(c0_2.d()).replace("周","星期");
+        String date_two = TimeUtils.getChineseWeek(TimeUtils.getNowString()).replace("周","星期");
         mDataBinding.tvClockDate.setText(date_one + "  " + date_two);
 
         String clockData = SPUtil.getString(mContext, "CLOCK_DATE", "");
         if (!TextUtils.isEmpty(clockData)) {
             //判断是否打卡
-            long dateTimestamp = c0_2.j(clockData, c0_2.b());
-            long currentDateTimestamp = c0_2.g();
+            long dateTimestamp = TimeUtils.string2Millis(clockData);
+            long currentDateTimestamp = TimeUtils.string2Millis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), "yyyy-MM-dd");
             // 86,400,000 ms is 24 × 60 × 60 × 1000, so the stored clock-in counts when it lies in
             // the 24-hour window starting at currentDateTimestamp.
             boolean clockRead = dateTimestamp >= currentDateTimestamp && dateTimestamp < currentDateTimestamp + 86400000L;
@@ -120,7 +120,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
                 break;
             case R.id.ivClockStart:
                 //保存打卡时间
-                SPUtil.putString(mContext, "CLOCK_DATE", c0_2.d());
+                SPUtil.putString(mContext, "CLOCK_DATE", TimeUtils.getNowString());
 
                 mDataBinding.clockUndoneView.setVisibility(View.GONE);
                 mDataBinding.ivClockStart.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
             case R.id.ivDialogAddRemarkRight:
                 String content = dialogRemark.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.b(R.string.please_input_remark);
+                    ToastUtils.showShort(R.string.please_input_remark);
                 } else {
                     myAddRemarkDialog.dismiss();
                     addRemark(content);
@@ -154,23 +154,23 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
         List<MyRemarkBean> myRemarkBeansL = new ArrayList<>();
         // The date is stored as "yyyy-M-d" without zero padding. addRemark matches records by the
         // same pattern, so the two patterns must stay identical.
-        myRemarkBeansL.add(new MyRemarkBean(c0_2.d(), "", c0_2.e(new SimpleDateFormat("yyyy-M-d"))));
+        myRemarkBeansL.add(new MyRemarkBean(TimeUtils.getNowString(), "", TimeUtils.getNowString(new SimpleDateFormat("yyyy-M-d"))));
 
         String clockRecord = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         String toJson;
         if (!TextUtils.isEmpty(clockRecord)) {
-            List<MyRemarkBean> myRemarkBeansS = p_2.b(clockRecord, new a_2<List<MyRemarkBean>>() {
+            List<MyRemarkBean> myRemarkBeansS = GsonUtils.fromJson(clockRecord, new TypeToken<List<MyRemarkBean>>() {
             }.getType());
             if (myRemarkBeansS != null && myRemarkBeansS.size() > 0) {
                 // New records are appended. An empty or null stored list is replaced by this one
                 // record.
                 myRemarkBeansS.addAll(myRemarkBeansL);
-                toJson = p_2.d(myRemarkBeansS);
+                toJson = GsonUtils.toJson(myRemarkBeansS);
             } else {
-                toJson = p_2.d(myRemarkBeansL);
+                toJson = GsonUtils.toJson(myRemarkBeansL);
             }
         } else {
-            toJson = p_2.d(myRemarkBeansL);
+            toJson = GsonUtils.toJson(myRemarkBeansL);
         }
         SPUtil.putString(mContext, "CLOCK_RECORD", toJson);
     }
@@ -199,14 +199,14 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
     //添加备注
     private void addRemark(String remark) {
         //获取现在的日期，进行格式化
-        String date_two = c0_2.e(new SimpleDateFormat("yyyy-M-d"));
+        String date_two = TimeUtils.getNowString(new SimpleDateFormat("yyyy-M-d"));
 
         String clockRecord = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(clockRecord)) {
             // With no records, the remark is dropped without a toast.
             return;
         }
-        List<MyRemarkBean> myRemarkBeansS = p_2.b(clockRecord, new a_2<List<MyRemarkBean>>() {
+        List<MyRemarkBean> myRemarkBeansS = GsonUtils.fromJson(clockRecord, new TypeToken<List<MyRemarkBean>>() {
         }.getType());
         if (myRemarkBeansS != null && myRemarkBeansS.size() > 0) {
             for (MyRemarkBean myRemarkBean : myRemarkBeansS) {
@@ -215,9 +215,9 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
                     myRemarkBean.remark = remark;
                 }
             }
-            String toJson = p_2.d(myRemarkBeansS);
+            String toJson = GsonUtils.toJson(myRemarkBeansS);
             SPUtil.putString(mContext, "CLOCK_RECORD", toJson);
-            ToastUtils.b(R.string.add_remark_suc);
+            ToastUtils.showShort(R.string.add_remark_suc);
         }
     }
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import util.DateUtils;
-import util.JsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -33,7 +33,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import xkh.zhangshangyuedu.dongyan.R;
 
@@ -59,14 +59,14 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         if (TextUtils.isEmpty(jsonStr)) {
             return;
         }
-        List<MyRecordBean> allList = JsonUtils.fromJson(jsonStr, new TypeToken<List<MyRecordBean>>() {
+        List<MyRecordBean> allList = GsonUtils.fromJson(jsonStr, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (allList == null || allList.size() <= 0) {
             return;
         }
         List<MyRecordBean> myList = new ArrayList<>();
         for (MyRecordBean myRecordBean : allList) {
-            if (!myRecordBean.moved) {
+            if (!myRecordBean.inFolder) {
                 myList.add(myRecordBean);
             }
         }
@@ -88,7 +88,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         if (TextUtils.isEmpty(jsonStr)) {
             return;
         }
-        List<MyRecordBean> allList = JsonUtils.fromJson(jsonStr, new TypeToken<List<MyRecordBean>>() {
+        List<MyRecordBean> allList = GsonUtils.fromJson(jsonStr, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (allList == null || allList.size() <= 0) {
             return;
@@ -96,10 +96,10 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         showDialog(getString(R.string.move_ing));
         for (MyRecordBean myRecordBean : allList) {
             if (myRecordBean.getId().equals(selId)) {
-                myRecordBean.moved = true;
+                myRecordBean.inFolder = true;
             }
         }
-        String groupJsonStr = JsonUtils.toJson(allList);
+        String groupJsonStr = GsonUtils.toJson(allList);
         SPUtil.putString(mContext, "RECORD_DATA", groupJsonStr);
         // The 500 ms delay keeps the progress dialog visible briefly before the list is reloaded
         // from preferences.
@@ -121,7 +121,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         if (TextUtils.isEmpty(jsonStr)) {
             return;
         }
-        List<MyRecordBean> allList = JsonUtils.fromJson(jsonStr, new TypeToken<List<MyRecordBean>>() {
+        List<MyRecordBean> allList = GsonUtils.fromJson(jsonStr, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (allList == null || allList.size() <= 0) {
             return;
@@ -132,7 +132,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 allList.remove(i);
             }
         }
-        String groupJsonStr = JsonUtils.toJson(allList);
+        String groupJsonStr = GsonUtils.toJson(allList);
         SPUtil.putString(mContext, "RECORD_DATA", groupJsonStr);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -175,10 +175,10 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
 
     @Override
     public void initData() {
-        String timeStr = DateUtils.getNowString(new SimpleDateFormat("MM月dd日"));
+        String timeStr = TimeUtils.getNowString(new SimpleDateFormat("MM月dd日"));
         mDataBinding.tvRecordDate.setText(timeStr);
 
-        String weekDayStr = DateUtils.getWeekName(DateUtils.getNowDate());
+        String weekDayStr = TimeUtils.getChineseWeek(TimeUtils.getNowDate());
         // Switches the weekday name from the short "周" prefix to the full "星期" form.
         weekDayStr = weekDayStr.replace("周", "星期");
         mDataBinding.tvRecordWeek.setText(weekDayStr);
