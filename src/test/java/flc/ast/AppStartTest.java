@@ -87,6 +87,7 @@ public class AppStartTest {
         String[] names = {"tab_book", "tab_clock", "tab_record"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {
                 assertEquals(page.getClass() == pages[i], page.isVisible());
             }
