@@ -213,6 +213,8 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     listAll.addAll(list);
                     listShow.addAll(list);
                     bookAdapter.setList(listShow);
+                    mDataBinding.rvBookList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvBookNoSearch.setVisibility(View.GONE);
                     isColl();
                 }
             }
