@@ -75,7 +75,8 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         RecyclerView books = main.findViewById(R.id.rvBookList);
         for (int i = 0; i < 100 && (books.getAdapter().getItemCount() < 3 || !coverShown(books)); i++) {
             Thread.sleep(50);
@@ -92,6 +93,14 @@ public class AppStartTest {
                 assertEquals(page.getClass() == pages[i], page.isVisible());
             }
             screenshot(main, names[i]);
+        }
+
+        main = controller.recreate().get();
+        main.findViewById(R.id.tvMainClock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(page instanceof ClockFragment, page.isVisible());
         }
     }
 

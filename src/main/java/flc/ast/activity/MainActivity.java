@@ -31,7 +31,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setOnClickListener(this);
-            transaction.add(R.id.flMainContainer, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.flMainContainer, fragments[i], "tab" + i);
+            }
         }
         transaction.commitNow();
         showTab(0);
