@@ -77,8 +77,8 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
     }
 
     /**
-     * Takes the MediaStore DATA column of the first row for the picked URI; a null intent gives
-     * "".
+     * Takes the MediaStore DATA column of the first row for the picked URI; a null intent, no row
+     * or no such column gives "".
      */
     @SuppressLint("Range")
     private String getImagePath(Intent intent) {
@@ -86,8 +86,8 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
             Uri uri = intent.getData();
             String[] projection = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+            int column = cursor.getColumnIndex(projection[0]);
+            String imagePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : "";
             cursor.close();
             return imagePath;
         }

@@ -106,6 +106,9 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
 
     @Override
     public void initData() {
+        // Strict, so a day that the shown month lacks (e.g. 2-31, when today is the 31st) matches
+        // no remark instead of rolling over into the next month.
+        format.setLenient(false);
         selYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
         selMoon = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("M")));
         mDataBinding.tvClockRecordYear.setText("" + selYear);

@@ -50,13 +50,13 @@ public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object item) {
             MyBookBean bean = (MyBookBean) item;
+            helper.getView(R.id.rlBookItemView).setVisibility(View.VISIBLE);
             // Edit mode and normal mode bind the same views. They differ only in the delete icon
             // drawable and in how a nameless row is treated.
             if (editMode) {
                 // An item without a name is the "add" placeholder; it is hidden while editing
                 if (TextUtils.isEmpty(bean.name)) {
-                    // Only the root view is hidden here. The other branches never set it back to
-                    // visible.
+                    // Only the root view is hidden here; every bind shows it again first.
                     helper.getView(R.id.rlBookItemView).setVisibility(View.GONE);
                 } else {
                     ViewVisibilityHelper.setVisibilities(helper, R.id.ivBookItemIcon, View.VISIBLE, R.id.ivBookItemAdd, View.GONE);

@@ -67,6 +67,8 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
             // Cells without a date are padding and show nothing
             if (TextUtils.isEmpty(bean.getDate())) {
                 ViewVisibilityHelper.setVisibilities(helper, R.id.tvCalendarItemDate, View.GONE, R.id.tvCalendarItemLog, View.GONE);
+            } else {
+                helper.getView(R.id.tvCalendarItemDate).setVisibility(View.VISIBLE);
             }
         }
     }

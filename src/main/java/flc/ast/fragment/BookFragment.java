@@ -137,7 +137,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     j0.a_2.a(mContext, FileUtils.getFileByPath(fileName));
                 } else {
                     // Passing true makes downloadFile open the book once the download succeeds.
-                    downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(), true);
+                    downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(), true, null);
                 }
                 break;
             case R.id.ivBook2ItemColl:
@@ -153,10 +153,11 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     String fileName2 = path + "/" + bookAdapter.getItem(position).getName() + ".txt";
                     boolean fileExist2 = FileUtils.isFileExists(fileName2);
                     if (!fileExist2) {
-                        // Passing false saves the book without opening it.
-                        downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(), false);
+                        // Passing false saves the book without opening it; it is collected once saved.
+                        downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(), false, bookAdapter.getItem(position).getThumbUrl());
+                    } else {
+                        addCollBook(bookAdapter.getItem(position).getName(), fileName2, bookAdapter.getItem(position).getThumbUrl());
                     }
-                    addCollBook(bookAdapter.getItem(position).getName(), fileName2, bookAdapter.getItem(position).getThumbUrl());
                 }
                 // The progress dialog stays up for 500 ms, then only this row is redrawn to show
                 // its new flag. new Handler() binds to the calling thread's looper, which here is
@@ -280,10 +281,10 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     }
 
     /**
-     * With download true, the book is opened after a successful save; with false, it is only
-     * saved.
+     * With download true, the book is opened after a successful save; with false, it is collected
+     * with thumbUrl after a successful save, and a failed save shows it uncollected again.
      */
-    private void downloadFile(String netFile, String bookName, boolean download) {
+    private void downloadFile(String netFile, String bookName, boolean download, String thumbUrl) {
         showDialog(getString(R.string.download_book_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
@@ -297,20 +298,18 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     // The file is resolved before anything is read, so a rejected name fails
                     // before any file is written and is reported as a failed download.
                     File bookFile = resolveBookFile(bookName);
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                    FileWriter writer = new FileWriter(bookFile);
-
-                    String line;
-                    // readLine drops line terminators, and each line is rewritten with "\n", so
-                    // the saved file always ends with a newline. Both the reader and the writer
-                    // use the platform default charset.
-                    while ((line = reader.readLine()) != null) {
-                        writer.write(line);
-                        writer.write("\n");
+                    // Both are closed on success and on error alike.
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                         FileWriter writer = new FileWriter(bookFile)) {
+                        String line;
+                        // readLine drops line terminators, and each line is rewritten with "\n", so
+                        // the saved file always ends with a newline. Both the reader and the writer
+                        // use the platform default charset.
+                        while ((line = reader.readLine()) != null) {
+                            writer.write(line);
+                            writer.write("\n");
+                        }
                     }
-
-                    reader.close();
-                    writer.close();
                     emitter.onNext(true); // 下载成功
                 } catch (IOException e) {
                     // Malformed URLs and rejected book names are IOExceptions too, so they also
@@ -328,6 +327,10 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 if (isSuccess && download) {
                     String fileName = path + "/" + bookName + ".txt";
                     j0.a_2.a(mContext, FileUtils.getFileByPath(fileName));
+                } else if (isSuccess) {
+                    addCollBook(bookName, path + "/" + bookName + ".txt", thumbUrl);
+                } else if (!download) {
+                    isColl();
                 }
             }
         });
@@ -381,7 +384,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         if (myBookBeansS != null && myBookBeansS.size() > 0) {
             for (int i = 0; i < myBookBeansS.size(); i++) {
                 if (myBookBeansS.get(i).getName().equals(bookName)) {
-                    myBookBeansS.remove(i);
+                    myBookBeansS.remove(i--);
                 }
             }
             String toJson = GsonUtils.toJson(myBookBeansS);
@@ -392,6 +395,13 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     public void registerBroadcastReceiver() {
         IntentFilter filter = new IntentFilter("ACTION_BOOK");
         mContext.registerReceiver(mBr, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in initData each time the view is created.
+        mContext.unregisterReceiver(mBr);
     }
 
     private BroadcastReceiver mBr = new BroadcastReceiver() {

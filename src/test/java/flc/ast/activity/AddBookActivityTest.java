@@ -51,6 +51,11 @@ public class AddBookActivityTest {
         Intent pick = shadowOf(ac).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri uri = Uri.parse("content://g/7");
+        RoboCursor none = new RoboCursor();
+        shadowOf(app.getContentResolver()).setCursor(uri, none);
+        shadowOf(ac).receiveResult(pick, -1, new Intent().setData(uri));
+        assertTrue(none.isClosed());
+        tap(R.id.ivAddBookSave, R.string.please_sel_icon);
         RoboCursor image = new RoboCursor();
         image.setColumnNames(List.of(MediaStore.Images.Media.DATA));
         image.setResults(new Object[][]{{"/p/c.png"}});

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.ZoneId;
 
 import flc.ast.adapter.CalendarAdapter;
 import flc.ast.bean.MyRemarkBean;
@@ -87,6 +91,23 @@ public class ClockRecordActivityTest {
         click(rv, 5);
         assertEquals("Chapter 2", remark(ac));
         click(rv, 6);
+        assertEquals(ac.getString(R.string.no_remark), remark(ac));
+        for (int m = 0; m < 12; m++) {
+            click(months, m);
+            for (int i = 0; i < 42; i++) {
+                assertEquals(date(rv, i).isEmpty() ? View.GONE : View.VISIBLE, cell(rv, i, R.id.tvCalendarItemDate).getVisibility());
+            }
+        }
+    }
+
+    /** On the 31st, a month that lacks the day shows no remark of the month after it. */
+    @Test
+    @Config(instrumentedPackages = "com.blankj.utilcode")
+    public void shortMonthShowsNoRemarkOfNextMonth() {
+        SystemClock.setCurrentTimeMillis(LocalDate.of(2026, 1, 31).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        store(bean(LocalDate.of(2026, 3, 3), "March"));
+        var ac = Robolectric.buildActivity(ClockRecordActivity.class).setup().get();
+        click(ac.findViewById(R.id.rvMoonList), 1);
         assertEquals(ac.getString(R.string.no_remark), remark(ac));
     }
 

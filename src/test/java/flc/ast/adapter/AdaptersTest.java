@@ -47,6 +47,9 @@ public class AdaptersTest {
         rebind();
         assertEquals(R.drawable.shoucang1, deleteIcon());
         shown(1, View.GONE, R.id.rlBookItemView);
+        adapter.editMode = false;
+        rebind();
+        shown(1, View.VISIBLE, R.id.rlBookItemView);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ public class BookFragmentTest {
     private static final File BOOKS = new File("stubs/resserver/books");
     private static ResServer server;
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RecyclerView list;
 
@@ -119,15 +121,21 @@ public class BookFragmentTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Collecting stores and marks a book, a broadcast re-marks rows from storage, uncollecting removes it. */
+    /** Collecting stores a book once saved and not on a failed save, a broadcast re-marks rows from storage, uncollecting removes it, leaving drops the receiver. */
     @Test
     public void collectMarksStoresAndFollowsBroadcast() throws Exception {
         open();
         click(0, R.id.ivBook2ItemColl);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(R.drawable.sc1, shadowOf(((ImageView) row(0, R.id.ivBook2ItemColl)).getDrawable()).getCreatedFromResId());
-        assertEquals(Collections.singletonList("Salt and Honey"), stored());
         waitFor(() -> ShadowToast.showedCustomToast("Download complete", android.R.id.message));
+        assertEquals(Collections.singletonList("Salt and Honey"), stored());
+
+        ((BookAdapter2) list.getAdapter()).setData(1, GsonUtils.fromJson("{'name':'Gone','url':'http://127.0.0.1:1/x'}", StkResBean.class));
+        click(1, R.id.ivBook2ItemColl);
+        waitFor(() -> ShadowToast.showedCustomToast("Download failed", android.R.id.message));
+        assertFalse(book(1).isSelected());
+        assertEquals(Collections.singletonList("Salt and Honey"), stored());
 
         MyBookBean lantern = new MyBookBean(null, null, null, "The Lantern Keeper", null, null);
         SPUtil.putString(app, "BOOK_DATA", GsonUtils.toJson(Collections.singletonList(lantern)));
@@ -140,10 +148,13 @@ public class BookFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(R.drawable.wsc1, shadowOf(((ImageView) row(2, R.id.ivBook2ItemColl)).getDrawable()).getCreatedFromResId());
         assertEquals(Collections.emptyList(), stored());
+        controller.destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction("ACTION_BOOK")));
     }
 
     private void open() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         list = main.findViewById(R.id.rvBookList);
         waitFor(() -> count() == 3);
     }
