@@ -2,6 +2,8 @@ package f2;
 
 import java.io.IOException;
 
+import org.jsoup.internal.StringUtil;
+
 /**
  * Text node: its text is held in d, and s() reports the fixed node name "#text".
  */
@@ -19,9 +21,9 @@ public class p_2 extends k_2 {
 
     public String K() {
         String text = F();
-        StringBuilder builder = e2.b_2.b();
-        e2.b_2.a(builder, text, false);
-        return e2.b_2.g(builder);
+        StringBuilder builder = StringUtil.borrowBuilder();
+        StringUtil.appendNormalisedWhitespace(builder, text, false);
+        return StringUtil.releaseBuilder(builder);
     }
 
     /**
@@ -78,7 +80,7 @@ public class p_2 extends k_2 {
     }
 
     public boolean I() {
-        return e2.b_2.e(F());
+        return StringUtil.isBlank(F());
     }
 
     /**
