@@ -8,40 +8,40 @@ public class TextNodeTest {
 
     @Test
     public void escapesTextInDocument() {
-        f_2 doc = new f_2();
-        p_2 text = new p_2("a < b & c");
-        doc.appendChild(new h_2("p").appendChild(text));
-        assertTrue(doc.u().contains("<p>a &lt; b &amp; c</p>"));
+        Document doc = new Document();
+        TextNode text = new TextNode("a < b & c");
+        doc.appendChild(new Element("p").appendChild(text));
+        assertTrue(doc.outerHtml().contains("<p>a &lt; b &amp; c</p>"));
         assertEquals("a &lt; b &amp; c", text.toString());
-        assertEquals("#text", text.s());
+        assertEquals("#text", text.nodeName());
     }
 
     @Test
     public void normalisesAndTestsBlank() {
-        assertEquals(" a b ", new p_2("  a \n b  ").K());
-        assertTrue(new p_2(" \n\t").I());
-        assertFalse(new p_2(" x ").I());
+        assertEquals(" a b ", new TextNode("  a \n b  ").text());
+        assertTrue(new TextNode(" \n\t").isBlank());
+        assertFalse(new TextNode(" x ").isBlank());
     }
 
     @Test
     public void cloneIsDetachedCopy() {
-        p_2 text = new p_2("x");
-        new h_2("p").appendChild(text);
-        p_2 copy = text.clone();
+        TextNode text = new TextNode("x");
+        new Element("p").appendChild(text);
+        TextNode copy = text.clone();
         assertNotSame(text, copy);
-        assertEquals("x", copy.F());
-        assertNull(copy.a);
-        assertNotNull(text.a);
+        assertEquals("x", copy.coreValue());
+        assertNull(copy.parentNode);
+        assertNotNull(text.parentNode);
     }
 
     @Test
     public void blankBetweenBlocksDroppedAndTextAfterBrIndented() {
-        f_2 doc = new f_2();
-        p_2 blank = new p_2("  ");
-        doc.appendChild(new h_2("div").appendChild(new h_2("p")).appendChild(blank).appendChild(new h_2("p")));
+        Document doc = new Document();
+        TextNode blank = new TextNode("  ");
+        doc.appendChild(new Element("div").appendChild(new Element("p")).appendChild(blank).appendChild(new Element("p")));
         assertEquals("", blank.toString());
-        h_2 div = new h_2("div").appendChild(new p_2("x")).appendChild(new h_2("br")).appendChild(new p_2("y"));
+        Element div = new Element("div").appendChild(new TextNode("x")).appendChild(new Element("br")).appendChild(new TextNode("y"));
         doc.appendChild(div);
-        assertTrue(div.u().contains("x<br>\n y"));
+        assertTrue(div.outerHtml().contains("x<br>\n y"));
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for a missing piece of the HTML library that f2.p_2 belongs to: the entity escaper.
+// Stands in for a missing piece of the HTML library that f2.TextNode belongs to: the entity escaper.
 package f2;
 
 import java.io.IOException;
 
-public final class i_2 {
+public final class Entities {
 
     /** Escapes &amp;, &lt;, &gt; and no-break space; optionally collapses and trims white space. */
-    public static void b(Appendable accum, String text, f_2.a_2 out, boolean inAttribute,
+    public static void escape(Appendable accum, String text, Document.OutputSettings out, boolean inAttribute,
                          boolean normaliseWhite, boolean stripLeadingWhite, boolean trimTrailing) throws IOException {
         boolean pendingSpace = false;
         boolean reachedNonWhite = false;
