@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyBookMarkBean;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class AddMarkAdapter extends StkProviderMultiAdapter<MyBookMarkBean> {
     }
 
 
-    public class AddMarkItemProvider extends ItemProvider {
+    public class AddMarkItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyBookBean;
-
-import provider.ItemProvider;
 
 import viewutil.ViewVisibilityHelper;
 
@@ -31,7 +30,7 @@ public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
     }
 
 
-    public class BookItemProvider extends ItemProvider {
+    public class BookItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

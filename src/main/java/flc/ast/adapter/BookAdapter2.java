@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +24,7 @@ public class BookAdapter2 extends StkProviderMultiAdapter<StkResBean> {
     }
 
 
-    public class Book2ItemProvider extends ItemProvider {
+    public class Book2ItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyCalendarBean;
-
-import provider.ItemProvider;
 
 import viewutil.ViewVisibilityHelper;
 
@@ -29,7 +28,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
     }
 
 
-    public class CalendarItemProvider extends ItemProvider {
+    public class CalendarItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

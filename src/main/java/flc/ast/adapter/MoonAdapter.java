@@ -6,11 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyMoonBean;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -27,7 +26,7 @@ public class MoonAdapter extends StkProviderMultiAdapter<MyMoonBean> {
     /**
      * Month tabs whose underline, size and colour mark the selected entry.
      */
-    public class MoonItemProvider extends ItemProvider {
+    public class MoonItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -2,11 +2,10 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyRecordBean;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -23,7 +22,7 @@ public class RecordAdapter extends StkProviderMultiAdapter<MyRecordBean> {
     }
 
 
-    public class RecordItemProvider extends ItemProvider {
+    public class RecordItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

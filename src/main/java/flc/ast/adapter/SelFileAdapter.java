@@ -5,11 +5,10 @@ import androidx.annotation.NonNull;
 import fileutil.FilePathFormatter;
 import fileutil.FileSizeFormatter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class SelFileAdapter extends StkProviderMultiAdapter<File> {
     }
 
 
-    public class SelFileItemProvider extends ItemProvider {
+    public class SelFileItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {
