@@ -138,8 +138,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
 
         // Starts as today's day number. setShowNowDay replaces it only when today lies in the
         // shown month.
-        String dayTitle = TimeUtils.getNowString(new SimpleDateFormat("d"));
-        selDate = dayTitle;
+        selDate = TimeUtils.getNowString(new SimpleDateFormat("d"));
 
         setShowNowDay(selYear + "-" + selMoon + "-");
     }
@@ -162,8 +161,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
             setDay(selMoon, selYear);
 
             // After a month switch the selected day falls back to today's day-of-month number.
-            String dayTitle = TimeUtils.getNowString(new SimpleDateFormat("d"));
-            selDate = dayTitle;
+            selDate = TimeUtils.getNowString(new SimpleDateFormat("d"));
 
             setShowNowDay(selYear + "-" + selMoon + "-");
 
@@ -180,8 +178,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
             calendarAdapter.getItem(position).isSelected = true;
             calendarAdapter.notifyItemChanged(position);
 
-            String dayTitle = calendarAdapter.getItem(position).getDate();
-            selDate = dayTitle;
+            selDate = calendarAdapter.getItem(position).getDate();
         } else {
             // Other adapters return here, so showNowRecord is skipped for them.
             return;
@@ -290,7 +287,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
         String title = selYear + "-" + selMoon + "-";
         String json = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyRemarkBean> list = (List<MyRemarkBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRemarkBean>>() {
+        List<MyRemarkBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyRemarkBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             for (MyRemarkBean bean : list) {
@@ -314,7 +311,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
 
         String json = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyRemarkBean> list = (List<MyRemarkBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRemarkBean>>() {
+        List<MyRemarkBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyRemarkBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             mDataBinding.tvClockRecordRemark.setText(R.string.no_remark);

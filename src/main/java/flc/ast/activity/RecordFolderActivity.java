@@ -108,7 +108,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
 
         String json = SPUtil.getString(mContext, "RECORD_DATA", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyRecordBean> list = (List<MyRecordBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
+        List<MyRecordBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             List<MyRecordBean> folderList = new ArrayList<>();
@@ -152,7 +152,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
         if (TextUtils.isEmpty(json)) return;
 
         List<MyRecordBean> recordData = new ArrayList<>();
-        List<MyRecordBean> list = (List<MyRecordBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
+        List<MyRecordBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             recordData.addAll(list);
@@ -188,7 +188,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
         if (TextUtils.isEmpty(json)) return;
 
         List<MyRecordBean> recordData = new ArrayList<>();
-        List<MyRecordBean> list = (List<MyRecordBean>) GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
+        List<MyRecordBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (list != null && list.size() > 0) {
             recordData.addAll(list);

@@ -41,11 +41,10 @@ public class MoonAdapter extends StkProviderMultiAdapter<MyMoonBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object item) {
             MyMoonBean bean = (MyMoonBean) item;
-            TextView tvMoonItemText = (TextView) helper.getView(R.id.tvMoonItemText);
+            TextView tvMoonItemText = helper.getView(R.id.tvMoonItemText);
             tvMoonItemText.setText(bean.getMoon());
-            boolean isSel = bean.selected;
             View tvMoonItemLine = helper.getView(R.id.tvMoonItemLine);
-            if (isSel) {
+            if (bean.selected) {
                 tvMoonItemLine.setVisibility(View.VISIBLE);
                 // setTextSize(float) takes scaled pixels, so the selected tab is 18sp and the
                 // others are 15sp.

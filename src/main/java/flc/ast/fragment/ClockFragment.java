@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -76,9 +77,8 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
             //判断是否打卡
             long dateTimestamp = TimeUtils.string2Millis(clockData);
             long currentDateTimestamp = TimeUtils.string2Millis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")), "yyyy-MM-dd");
-            // 86,400,000 ms is 24 × 60 × 60 × 1000, so the stored clock-in counts when it lies in
-            // the 24-hour window starting at currentDateTimestamp.
-            boolean clockRead = dateTimestamp >= currentDateTimestamp && dateTimestamp < currentDateTimestamp + 86400000L;
+            // The stored clock-in counts when it lies in the day starting at currentDateTimestamp.
+            boolean clockRead = dateTimestamp >= currentDateTimestamp && dateTimestamp < currentDateTimestamp + TimeConstants.DAY;
             if (clockRead) {
                 mDataBinding.clockUndoneView.setVisibility(View.GONE);
                 mDataBinding.ivClockStart.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // A factor of 1 makes the dialog as wide as the display.
-        attributes.width = (int) (d.widthPixels * 1);
+        attributes.width = d.widthPixels * 1;
         window.setAttributes(attributes);
 
         dialogRemark = view.findViewById(R.id.etDialogAddRemark);
