@@ -34,9 +34,9 @@ import xkh.zhangshangyuedu.dongyan.R;
 public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
 
     /**
-     * When isAdd is true, Save edits an existing note and the second menu button deletes it.
+     * When isEdit is true, Save edits an existing note and the second menu button deletes it.
      */
-    public static boolean isAdd = false;
+    public static boolean isEdit = false;
     public static MyRecordBean editBean;
 
     private String editId = "";
@@ -67,7 +67,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
     public void initData() {
         // The edit fields are filled in only if editBean is also set; otherwise editId stays ""
         // and the count shows 0.
-        if (isAdd && editBean != null) {
+        if (isEdit && editBean != null) {
             mDataBinding.etAddRecordTitle.setText(editBean.title);
             mDataBinding.etAddRecordContent.setText(editBean.content);
             editId = editBean.getId();
@@ -109,7 +109,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 mDataBinding.rlAddRecordDialog.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvAddRecordSave:
-                if (isAdd) {
+                if (isEdit) {
                     editRecord();
                 } else {
                     saveRecord(false);
@@ -138,7 +138,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
             case R.id.tvAddRecordSaveToFolder:
                 // Same button, two uses: delete when editing, or save with isFolder true when
                 // creating.
-                if (isAdd) {
+                if (isEdit) {
                     deleteRecord();
                 } else {
                     saveRecord(true);

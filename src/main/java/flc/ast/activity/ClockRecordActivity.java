@@ -229,8 +229,8 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
      * Maps the weekday of the month's first day to 0 (Monday) .. 6 (Sunday). Locale.CHINA is fixed
      * so the short names match whatever the device locale is. An unmatched name gives 0.
      */
-    private int getWeekNum(int mouth, int year) { //周一0~周日6
-        String time = year + "-" + mouth + "-1";
+    private int getWeekNum(int month, int year) { //周一0~周日6
+        String time = year + "-" + month + "-1";
         Date date = TimeUtils.string2Date(time, format);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("E", Locale.CHINA);
         String week = simpleDateFormat.format(date);
@@ -248,14 +248,14 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
      * Days in month 1..12. February uses the Gregorian rule, checked against the year of today's
      * date: 2024 gives 29, 1900 gives 28, 2000 gives 29.
      */
-    private int getDayNum(int mouth) { //当前月多少天
-        if (mouth == 1 || mouth == 3 || mouth == 5 || mouth == 7 || mouth == 8 || mouth == 10 || mouth == 12) {
+    private int getDayNum(int month) { //当前月多少天
+        if (month == 1 || month == 3 || month == 5 || month == 7 || month == 8 || month == 10 || month == 12) {
             return 31;
-        } else if (mouth == 2) {
+        } else if (month == 2) {
             Date date = TimeUtils.string2Date(TimeUtils.getNowString(format), format);
-            Calendar a = Calendar.getInstance();
-            a.setTime(date);
-            int year = a.get(Calendar.YEAR);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            int year = calendar.get(Calendar.YEAR);
             int i = 0;
             if ((year % 4 == 0) && (year % 100 != 0)) {
                 i = 1;

@@ -133,7 +133,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
         if (view.getId() == R.id.llRecordItemView) {
             // The record is handed over through static fields on AddRecordActivity, so they must
             // be set before it starts.
-            AddRecordActivity.isAdd = true;
+            AddRecordActivity.isEdit = true;
             AddRecordActivity.editBean = recordAdapter.getItem(position);
             startActivity(AddRecordActivity.class);
         } else if (view.getId() == R.id.ivRecordItemMore) {

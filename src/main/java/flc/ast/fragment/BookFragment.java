@@ -92,8 +92,8 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     @Override
     public void initData() {
 
-        // Registered before the data loads, so an "ACTION_BOOK" broadcast re-runs isColl against
-        // whatever the adapter currently holds.
+        // Registered before the data loads, so an "ACTION_BOOK" broadcast re-runs markCollBooks
+        // against whatever the adapter currently holds.
         registerBroadcastReceiver();
 
         //新建文件夹
@@ -194,7 +194,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             bookAdapter.setList(listShow);
             mDataBinding.rvBookList.setVisibility(View.VISIBLE);
             mDataBinding.tvBookNoSearch.setVisibility(View.GONE);
-            isColl();
+            markCollBooks();
         } else {
             mDataBinding.rvBookList.setVisibility(View.GONE);
             mDataBinding.tvBookNoSearch.setVisibility(View.VISIBLE);
@@ -216,13 +216,13 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     bookAdapter.setList(listShow);
                     mDataBinding.rvBookList.setVisibility(View.VISIBLE);
                     mDataBinding.tvBookNoSearch.setVisibility(View.GONE);
-                    isColl();
+                    markCollBooks();
                 }
             }
         });
     }
 
-    private void isColl() {
+    private void markCollBooks() {
         //初始化收藏状态
         for (StkResBean bean : bookAdapter.getValidData()) {
             bean.setSelected(false);
@@ -238,12 +238,12 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         List<MyBookBean> myBookBeansS = GsonUtils.fromJson(bookData, new TypeToken<List<MyBookBean>>() {
         }.getType());
         if (myBookBeansS != null && myBookBeansS.size() > 0) {
-            for (MyBookBean myBookBeanL : myBookBeansS) {
+            for (MyBookBean storedBook : myBookBeansS) {
                 // Matching is by name only, so every shown book that shares a stored name is
                 // marked.
-                for (StkResBean myBookBean : bookAdapter.getValidData()) {
-                    if (myBookBeanL.getName().equals(myBookBean.getName())) {
-                        myBookBean.setSelected(true);
+                for (StkResBean shownBook : bookAdapter.getValidData()) {
+                    if (storedBook.getName().equals(shownBook.getName())) {
+                        shownBook.setSelected(true);
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 } else if (isSuccess) {
                     addCollBook(bookName, path + "/" + bookName + ".txt", thumbUrl);
                 } else if (!download) {
-                    isColl();
+                    markCollBooks();
                 }
             }
         });
@@ -407,7 +407,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     private BroadcastReceiver mBr = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            isColl();
+            markCollBooks();
         }
     };
 

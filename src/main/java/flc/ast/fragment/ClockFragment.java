@@ -67,10 +67,10 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
     public void initData() {
 
         //获取现在的日期，进行格式化
-        String date_one = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        String dateText = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
         // Turns the short 周 weekday prefix into the 星期 form.
-        String date_two = TimeUtils.getChineseWeek(TimeUtils.getNowString()).replace("周","星期");
-        mDataBinding.tvClockDate.setText(date_one + "  " + date_two);
+        String weekText = TimeUtils.getChineseWeek(TimeUtils.getNowString()).replace("周","星期");
+        mDataBinding.tvClockDate.setText(dateText + "  " + weekText);
 
         String clockData = SPUtil.getString(mContext, "CLOCK_DATE", "");
         if (!TextUtils.isEmpty(clockData)) {
@@ -199,7 +199,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
     //添加备注
     private void addRemark(String remark) {
         //获取现在的日期，进行格式化
-        String date_two = TimeUtils.getNowString(new SimpleDateFormat("yyyy-M-d"));
+        String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy-M-d"));
 
         String clockRecord = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(clockRecord)) {
@@ -211,7 +211,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
         if (myRemarkBeansS != null && myRemarkBeansS.size() > 0) {
             for (MyRemarkBean myRemarkBean : myRemarkBeansS) {
                 // Every record dated today gets the remark, replacing any earlier one.
-                if (myRemarkBean.date.equals(date_two)) {
+                if (myRemarkBean.date.equals(today)) {
                     myRemarkBean.remark = remark;
                 }
             }

@@ -209,7 +209,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             case R.id.ivRecordAdd:
                 // The record screen reads these static fields, so they must be set before
                 // startActivity. Adding clears editBean; editing sets it.
-                AddRecordActivity.isAdd = false;
+                AddRecordActivity.isEdit = false;
                 AddRecordActivity.editBean = null;
                 startActivity(AddRecordActivity.class);
                 break;
@@ -245,7 +245,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 myMoreDialog.show();
                 break;
             case R.id.llRecordItemView:
-                AddRecordActivity.isAdd = true;
+                AddRecordActivity.isEdit = true;
                 AddRecordActivity.editBean = recordAdapter.getItem(position);
                 startActivity(AddRecordActivity.class);
                 break;

@@ -37,7 +37,7 @@ public class AddRecordActivityTest {
 
     private void open(MyRecordBean edit, MyRecordBean... notes) {
         SPUtil.putString(RuntimeEnvironment.getApplication(), "RECORD_DATA", GsonUtils.toJson(Arrays.asList(notes)));
-        AddRecordActivity.isAdd = edit != null;
+        AddRecordActivity.isEdit = edit != null;
         AddRecordActivity.editBean = edit;
         ac = Robolectric.buildActivity(AddRecordActivity.class).setup().get();
     }

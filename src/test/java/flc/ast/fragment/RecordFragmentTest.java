@@ -90,11 +90,11 @@ public class RecordFragmentTest {
         open(note("a", false));
         rv.getChildAt(0).findViewById(R.id.llRecordItemView).performClick();
         assertOpened();
-        assertTrue(AddRecordActivity.isAdd);
+        assertTrue(AddRecordActivity.isEdit);
         assertEquals("a", AddRecordActivity.editBean.getId());
         main.findViewById(R.id.ivRecordAdd).performClick();
         assertOpened();
-        assertFalse(AddRecordActivity.isAdd);
+        assertFalse(AddRecordActivity.isEdit);
         assertNull(AddRecordActivity.editBean);
     }
 }
