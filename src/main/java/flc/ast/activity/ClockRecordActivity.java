@@ -212,17 +212,17 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
         int dayNum = getDayNum(selMoon);
         int weekNum = getWeekNum(selMoon, selYear);
 
-        List<MyCalendarBean> mMonthSelBean = new ArrayList<>();
+        List<MyCalendarBean> dayList = new ArrayList<>();
 
         for (int i = 0; i < 7 * 6; i++) {
             if (i > weekNum && i <= dayNum + weekNum) {
-                mMonthSelBean.add(new MyCalendarBean("" + (i - weekNum), i, false, false, false));
+                dayList.add(new MyCalendarBean("" + (i - weekNum), i, false, false, false));
             } else {
-                mMonthSelBean.add(new MyCalendarBean("", i, false, false, false));
+                dayList.add(new MyCalendarBean("", i, false, false, false));
             }
         }
 
-        calendarAdapter.setList(mMonthSelBean);
+        calendarAdapter.setList(dayList);
     }
 
     /**
