@@ -19,7 +19,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import xkh.zhangshangyuedu.dongyan.R;
 
 /**
- * One cell per calendar day, with padding cells that have no lunar text.
+ * One cell per calendar day, with padding cells that have no date.
  */
 public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
     public CalendarAdapter() {
@@ -43,7 +43,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object item) {
             MyCalendarBean bean = (MyCalendarBean) item;
-            // Today's cell shows the localized "today" label instead of its lunar text.
+            // Today's cell shows the localized "today" label instead of its day number.
             helper.setText(R.id.tvCalendarItemDate, bean.isToday ? getContext().getString(R.string.to_day_text) : bean.getDate());
             if (bean.isSelected) {
                 helper.setBackgroundResource(R.id.tvCalendarItemDate, R.drawable.shape_calendar_sel);
